@@ -30,9 +30,9 @@ import com.pridefen.smarty.view.HorizontalListView;
 
 import base.BaseActivity;
 
-import ads.AdMobListener;
-import ads.AdRequest;
-import ads.InterstitialAdHelper;
+import admob.AdMobListener;
+import admob.AdRequest;
+import admob.InterstitialAdHelper;
 
 import adapter.SuitAdapter;
 
@@ -41,8 +41,8 @@ import model.SuitItem;
 import rewardimpl.RewardItem;
 import rewardimpl.RewardedAdImpl;
 
-import stickerview.EditStateListener;
-import stickerview.StickerView;
+import sticker.EditStateListener;
+import sticker.StickerView;
 
 import reward.RewardListener;
 import reward.RewardedAdManager;
@@ -113,7 +113,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
 
 
         // The editor starts from the image another screen placed in the holder.
-        mainImage.setImageBitmap(CapturedImageHolder.image);
+        mainImage.setImageBitmap(CapturedImageHolder.bitmap);
 
         // The glasses list is the default tab.
         loadGlassSuits();
@@ -230,7 +230,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
 
                 // Takes every sticker out of edit state before the layout is drawn into the saved
                 // bitmap.
-                stickerEditListener.clearEditState();
+                stickerEditListener.onClearEdit();
                 suitList.setVisibility(View.GONE);
 
                 new SaveImageTask().execute();
@@ -262,7 +262,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
      */
     public static EditStateListener stickerEditListener = new EditStateListener() {
         @Override
-        public void clearEditState() {
+        public void onClearEdit() {
             if(null != activeSticker)
                 activeSticker.setInEdit(false);
         }
@@ -326,10 +326,10 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
         public String doInBackground(String... aurl) {
             publishProgress("Sleeping..."); // Calls onProgressUpdate()
 
-            CapturedImageHolder.image = captureLayout(mainLayout);
+            CapturedImageHolder.bitmap = captureLayout(mainLayout);
             // Must run after the capture, since it crops the captured bitmap. The holder may end
             // up null if nothing visible was drawn.
-            CapturedImageHolder.image = cropTransparentBorder(CapturedImageHolder.image);
+            CapturedImageHolder.bitmap = cropTransparentBorder(CapturedImageHolder.bitmap);
 
             return null;
         }
@@ -338,7 +338,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
         public void onPostExecute(String unused) {
             super.onPostExecute(unused);
             progressDialog.dismiss();
-            // The result image is handed back through CapturedImageHolder.image, not through an
+            // The result image is handed back through CapturedImageHolder.bitmap, not through an
             // Intent.
             setResult(RESULT_OK);
             finish();
