@@ -45,7 +45,7 @@ import reward.RewardListener;
 
 import holder.CapturedImageHolder;
 
-import rewardfactory.RewardedAdFactory;
+import factory.RewardedAdFactory;
 
 import admob.AdMobListener;
 import admob.InterstitialAdHelper;
@@ -63,12 +63,12 @@ public class MakeoverActivity extends BaseActivity
     // State
     public static StickerView currentSticker;
     /**
-     * Shared across instances. Done calls exitEdit() before the capture, so no sticker is left in
+     * Shared across instances. Done calls onClearEdit() before the capture, so no sticker is left in
      * edit state when the layout is drawn into the saved bitmap.
      */
     public static EditStateListener stickerEditListener = new EditStateListener() {
         @Override
-        public void exitEdit() {
+        public void onClearEdit() {
             if (MakeoverActivity.currentSticker != null)
                 MakeoverActivity.currentSticker.setInEdit(false);
         }
@@ -77,7 +77,7 @@ public class MakeoverActivity extends BaseActivity
     public ArrayList<SuitItem> suits;
     public ArrayList<View> stickers = new ArrayList<>();
     /**
-     * This is set by onRewardEarned and read in addRewardedSticker. It is cleared before each
+     * This is set by onRewardEarned and read in onRewardedVideoClosed. It is cleared before each
      * show, so only a reward earned during that showing unlocks the selected suit.
      */
     public Boolean rewardPending = false;
@@ -110,8 +110,8 @@ public class MakeoverActivity extends BaseActivity
         loadAdMobBanner();
 
         // Rewarded Ad
-        rewardAd = RewardedAdFactory.createRewardedAd(this);
-        ((RewardedAdImpl) rewardAd).setRewardListener(this);
+        rewardAd = RewardedAdFactory.getRewardedAd(this);
+        ((RewardedAdImpl) rewardAd).setListener(this);
         ((RewardedAdImpl) rewardAd).loadAd(getResources().getString(R.string.admob_reward),
                 new AdRequest.AdRequestBuilder().build());
 
@@ -147,7 +147,7 @@ public class MakeoverActivity extends BaseActivity
                     ImageView close = dialog.findViewById(R.id.ivClose);
                     ImageView suitImage = dialog.findViewById(R.id.ivSuit);
                     CardView watch = dialog.findViewById(R.id.cvWatch);
-                    suitImage.setImageResource(suits.get(position).imageRes);
+                    suitImage.setImageResource(suits.get(position).drawable);
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -175,7 +175,7 @@ public class MakeoverActivity extends BaseActivity
                     // Add Sticker
                     final StickerView sticker = new StickerView(MakeoverActivity.this);
                     sticker.setBitmap(BitmapFactory
-                            .decodeResource(MakeoverActivity.this.getResources(), suits.get(position).imageRes));
+                            .decodeResource(MakeoverActivity.this.getResources(), suits.get(position).drawable));
                     sticker.setOperationListener(new StickerView.StickerOperationListener() {
                         @Override
                         public void onDelete() {
@@ -288,7 +288,7 @@ public class MakeoverActivity extends BaseActivity
             case R.id.ivDone:
                 // Edit state is cleared and the list is hidden before the layout is captured on
                 // save.
-                stickerEditListener.exitEdit();
+                stickerEditListener.onClearEdit();
                 suitList.setVisibility(View.GONE);
                 new SaveMakeoverTask().execute();
                 break;
@@ -299,12 +299,12 @@ public class MakeoverActivity extends BaseActivity
 
     @Override
     public void onRewardEarned(RewardItem item) {
-        // This only records the reward. The sticker itself is added in addRewardedSticker.
+        // This only records the reward. The sticker itself is added in onRewardedVideoClosed.
         rewardPending = true;
     }
 
     @Override
-    public void onRewardCancelled() {
+    public void onRewardedVideoLoaded() {
 
     }
 
@@ -312,7 +312,7 @@ public class MakeoverActivity extends BaseActivity
      * The rewarded ad is reloaded first, so the next locked item can show a fresh ad.
      */
     @Override
-    public void addRewardedSticker() {
+    public void onRewardedVideoClosed() {
         // Reload the rewarded ad; the sticker is only added once the reward was earned
         ((RewardedAdImpl) rewardAd).loadAd(getResources().getString(R.string.admob_reward),
                 new AdRequest.AdRequestBuilder().build());
@@ -321,7 +321,7 @@ public class MakeoverActivity extends BaseActivity
             // Add Sticker
             final StickerView sticker = new StickerView(this);
             sticker.setBitmap(BitmapFactory
-                    .decodeResource(MakeoverActivity.this.getResources(), suits.get(selectedIndex).imageRes));
+                    .decodeResource(MakeoverActivity.this.getResources(), suits.get(selectedIndex).drawable));
             sticker.setOperationListener(new StickerView.StickerOperationListener() {
                 @Override
                 public void onDelete() {
@@ -369,7 +369,7 @@ public class MakeoverActivity extends BaseActivity
     }
 
     @Override
-    public void onRewardedVideoClosed() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -380,7 +380,7 @@ public class MakeoverActivity extends BaseActivity
     public void loadInterstitialAd() {
         if (interstitialHelper != null) {
             AdRequest request = new AdRequest.AdRequestBuilder().build();
-            interstitialHelper.adImpl.loadAd(request.requestData);
+            interstitialHelper.loadAd(request);
         }
     }
 
@@ -390,7 +390,7 @@ public class MakeoverActivity extends BaseActivity
      */
     public void addStickerAfterAd() {
         if (interstitialHelper != null && interstitialHelper.isLoaded()) {
-            interstitialHelper.adImpl.show();
+            interstitialHelper.show();
         } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();
         }
@@ -398,7 +398,7 @@ public class MakeoverActivity extends BaseActivity
         // Add Sticker
         final StickerView sticker = new StickerView(this);
         sticker.setBitmap(BitmapFactory
-                .decodeResource(MakeoverActivity.this.getResources(), suits.get(selectedIndex).imageRes));
+                .decodeResource(MakeoverActivity.this.getResources(), suits.get(selectedIndex).drawable));
         sticker.setOperationListener(new StickerView.StickerOperationListener() {
             @Override
             public void onDelete() {
@@ -807,7 +807,7 @@ public class MakeoverActivity extends BaseActivity
     }
 
     @Override
-    public void onRewardedVideoFailed() {
+    public void onRewardedVideoLeftApplication() {
 
     }
 
@@ -818,7 +818,7 @@ public class MakeoverActivity extends BaseActivity
 
     // The rewarded ad could not be loaded: fall back to an interstitial
     @Override
-    public void onAdFailed(int errorCode) {
+    public void onRewardedVideoFailed(int errorCode) {
         // loadInterstitialAd skips while the helper is null, so it must run after
         // initInterstitialAd.
         initInterstitialAd();

@@ -31,28 +31,28 @@ import com.google.android.gms.ads.AdView;
 import com.pridefen.smarty.R;
 import com.pridefen.smarty.view.HorizontalListView;
 
-import h.BaseActivity;
+import base.BaseActivity;
 
-import h2.AdMobListener;
-import h2.AdRequest;
-import h2.InterstitialAdHelper;
+import admob.AdMobListener;
+import admob.AdRequest;
+import admob.InterstitialAdHelper;
 
-import i5.SuitAdapter;
+import adapter.SuitAdapter;
 
-import j5.SuitItem;
+import model.SuitItem;
 
-import k3.RewardItem;
-import k3.RewardedAdImpl;
+import rewardimpl.RewardItem;
+import rewardimpl.RewardedAdImpl;
 
-import l5.EditStateListener;
-import l5.StickerView;
+import sticker.EditStateListener;
+import sticker.StickerView;
 
-import r2.RewardListener;
-import r2.RewardedAdManager;
+import reward.RewardListener;
+import reward.RewardedAdManager;
 
-import t4.CapturedImageHolder;
+import holder.CapturedImageHolder;
 
-import y0.RewardedAdFactory;
+import factory.RewardedAdFactory;
 
 import java.util.ArrayList;
 
@@ -121,7 +121,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
     // Load the AdMob banner; on failure fall back to the Audience Network banner
     public void initAdMobBanner() {
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -132,7 +132,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
             }
 
             @Override
-            public void onAdError(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.e("adlog", "AdMob B:" + i);
                 adView.setVisibility(View.GONE);
                 fbbanner_container.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
             }
 
             @Override
-            public void onAdLeftApp() {
+            public void onAdLeftApplication() {
             }
 
             @Override
@@ -196,14 +196,14 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
     public void initInterstitialHelper() {
         interstitialHelper = new InterstitialAdHelper(this);
         interstitialHelper.setAdUnitId(getResources().getString(R.string.admob_inter));
-        interstitialHelper.setListener(new AdMobListener() {
+        interstitialHelper.setAdListener(new AdMobListener() {
             @Override
             public void onAdLoaded() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void onAdError(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.e("adlog", "AdMob i:" + i);
                 initFbInterstitial();
                 loadFbInterstitial();
@@ -218,7 +218,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
             }
 
             @Override
-            public void onAdLeftApp() {
+            public void onAdLeftApplication() {
             }
 
             @Override
@@ -232,11 +232,11 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
     }
 
     public void loadInterstitialAd() {
-        // interstitialHelper exists only after onRewardFailed has run. Before that, this call does
+        // interstitialHelper exists only after onRewardedVideoFailed has run. Before that, this call does
         // nothing.
         if (interstitialHelper != null) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialHelper.delegate.loadAd(adRequest.requestData);
+            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            interstitialHelper.loadAd(adRequest);
         }
     }
 
@@ -247,7 +247,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
      */
     public static EditStateListener editStateListener = new EditStateListener() {
         @Override
-        public void onEditFinished() {
+        public void onClearEdit() {
             if (selectedSticker != null) {
                 selectedSticker.setInEdit(false);
             }
@@ -259,8 +259,8 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
      * sticker is added and the item unlocked whether or not either ad was shown.
      */
     public void addSuitAfterAd() {
-        if (interstitialHelper != null && interstitialHelper.isReady()) {
-            interstitialHelper.delegate.show();
+        if (interstitialHelper != null && interstitialHelper.isLoaded()) {
+            interstitialHelper.show();
         } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();
         }
@@ -268,18 +268,18 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         final StickerView sticker2 = new StickerView(this);
         // model_pos is an index into whichever category list is currently loaded in Hair_list. It
         // was set when the locked item was tapped.
-        sticker2.setBitmap(BitmapFactory.decodeResource(this.getResources(), Hair_list.get(model_pos).drawableRes));
+        sticker2.setBitmap(BitmapFactory.decodeResource(this.getResources(), Hair_list.get(model_pos).drawable));
         sticker2.setOperationListener(new StickerView.StickerOperationListener() {
             @Override
-            public void onDeleteClick() {
+            public void onDelete() {
                 stickers.remove(sticker2);
                 Fl_sticker.removeView(sticker2);
             }
 
             @Override
-            public void onTop(StickerView sticker) {
+            public void onBringToFront(StickerView sticker) {
                 // Moves the tapped sticker to the end of the stickers list; one already last is
-                // left as is. For [A, B, C], onTop(A) gives [B, C, A]. A sticker not in the list
+                // left as is. For [A, B, C], onBringToFront(A) gives [B, C, A]. A sticker not in the list
                 // gives index -1, and remove(-1) throws.
                 int index = stickers.indexOf(sticker);
                 if (index == stickers.size() - 1) {
@@ -313,25 +313,25 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
     }
 
     @Override
-    public void addSuitAfterReward() {
+    public void onRewardedVideoClosed() {
         ((RewardedAdImpl) rewardedAdManager).loadAd(
                 getResources().getString(R.string.admob_reward),
-                new AdRequest.Builder().build()
+                new AdRequest.AdRequestBuilder().build()
         );
         // Reward_result is reset to FALSE just before the ad is shown and set TRUE only in
-        // onReward. Closing the ad without earning the reward therefore adds nothing.
+        // onRewardEarned. Closing the ad without earning the reward therefore adds nothing.
         if (Reward_result) {
             final StickerView sticker2 = new StickerView(this);
-            sticker2.setBitmap(BitmapFactory.decodeResource(this.getResources(), Hair_list.get(model_pos).drawableRes));
+            sticker2.setBitmap(BitmapFactory.decodeResource(this.getResources(), Hair_list.get(model_pos).drawable));
             sticker2.setOperationListener(new StickerView.StickerOperationListener() {
                 @Override
-                public void onDeleteClick() {
+                public void onDelete() {
                     stickers.remove(sticker2);
                     Fl_sticker.removeView(sticker2);
                 }
 
                 @Override
-                public void onTop(StickerView sticker) {
+                public void onBringToFront(StickerView sticker) {
                     // Same reordering as the other sticker listeners: the tapped sticker goes to
                     // the end of stickers unless it is already last.
                     int index = stickers.indexOf(sticker);
@@ -366,9 +366,9 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
             // Takes the selected sticker out of edit mode and hides the item strip before
             // rendering, so the capture reflects only the styled image.
             case R.id.ivDone:
-                editStateListener.onEditFinished();
+                editStateListener.onClearEdit();
                 hlv_hair.setVisibility(View.GONE);
-                // The task overwrites CapturedImageHolder.capturedImage with the rendered, trimmed
+                // The task overwrites CapturedImageHolder.bitmap with the rendered, trimmed
                 // result and then finishes this activity.
                 new SaveImageTask().execute();
                 return;
@@ -402,11 +402,11 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
         // The rewarded ad is loaded at start so it can already be ready when the first locked item
         // is tapped.
-        rewardedAdManager = RewardedAdFactory.create(this);
-        ((RewardedAdImpl) rewardedAdManager).addListener((RewardListener) this);
+        rewardedAdManager = RewardedAdFactory.getRewardedAd(this);
+        ((RewardedAdImpl) rewardedAdManager).setListener((RewardListener) this);
         ((RewardedAdImpl) rewardedAdManager).loadAd(
                 getResources().getString(R.string.admob_reward),
-                new AdRequest.Builder().build()
+                new AdRequest.AdRequestBuilder().build()
         );
 
         // Hair_list must exist before Loadhairs runs. Loadhairs clears and refills it rather than
@@ -426,7 +426,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         this.ll_mustache = (LinearLayout) findViewById(R.id.ll_mustache);
         // Shows the image captured earlier. SaveImageTask later replaces this same static field
         // with the edited result.
-        this.iv_style.setImageBitmap(CapturedImageHolder.capturedImage);
+        this.iv_style.setImageBitmap(CapturedImageHolder.bitmap);
         this.Loadhairs();
         this.hlv_hair.setOnItemClickListener(new OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -440,7 +440,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
                     ImageView ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
                     ImageView ivSuit = (ImageView) dialog.findViewById(R.id.ivSuit);
                     CardView cvWatch = (CardView) dialog.findViewById(R.id.cvWatch);
-                    ivSuit.setImageResource(Hair_list.get(position).drawableRes);
+                    ivSuit.setImageResource(Hair_list.get(position).drawable);
                     ivClose.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -465,16 +465,16 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
                     dialog.show();
                 } else {
                     final StickerView sticker2 = new StickerView(ManStyleActivity.this);
-                    sticker2.setBitmap(BitmapFactory.decodeResource(ManStyleActivity.this.getResources(), Hair_list.get(position).drawableRes));
+                    sticker2.setBitmap(BitmapFactory.decodeResource(ManStyleActivity.this.getResources(), Hair_list.get(position).drawable));
                     sticker2.setOperationListener(new StickerView.StickerOperationListener() {
                         @Override
-                        public void onDeleteClick() {
+                        public void onDelete() {
                             stickers.remove(sticker2);
                             Fl_sticker.removeView(sticker2);
                         }
 
                         @Override
-                        public void onTop(StickerView sticker) {
+                        public void onBringToFront(StickerView sticker) {
                             // Same reordering as the other sticker listeners: the tapped sticker
                             // goes to the end of stickers unless it is already last.
                             int index = stickers.indexOf(sticker);
@@ -493,7 +493,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
                         }
                     });
                     // Every sticker is added centered in Fl_sticker and becomes the selected one.
-                    // It is also tracked in stickers so that delete and onTop can find it.
+                    // It is also tracked in stickers so that delete and onBringToFront can find it.
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                     sticker2.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
                     ManStyleActivity.this.Fl_sticker.addView(sticker2, params);
@@ -615,7 +615,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
      */
     public void Loadmustaches() {
         this.Hair_list.clear();
-        this.Hair_list.add(new SuitItem(R.drawable.mus_1, R.drawable.mus_11, Boolean.valueOf(false)));
+        this.Hair_list.add(new SuitItem(R.drawable.mus_1, R.drawable.mus_1, Boolean.valueOf(false)));
         this.Hair_list.add(new SuitItem(R.drawable.mus_2, R.drawable.mus_2, Boolean.valueOf(false)));
         this.Hair_list.add(new SuitItem(R.drawable.mus_3, R.drawable.mus_3, Boolean.valueOf(true)));
         this.Hair_list.add(new SuitItem(R.drawable.mus_4, R.drawable.mus_4, Boolean.valueOf(false)));
@@ -657,10 +657,10 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         @Override
         public String doInBackground(String... urls) {
             publishProgress(new String[]{"Sleeping..."});
-            CapturedImageHolder.capturedImage = ManStyleActivity.this.renderLayout(ManStyleActivity.this.rl_main);
+            CapturedImageHolder.bitmap = ManStyleActivity.this.renderLayout(ManStyleActivity.this.rl_main);
             // trimTransparentBorders returns null for a fully transparent capture, so the holder
             // can end up null.
-            CapturedImageHolder.capturedImage = ManStyleActivity.this.trimTransparentBorders(CapturedImageHolder.capturedImage);
+            CapturedImageHolder.bitmap = ManStyleActivity.this.trimTransparentBorders(CapturedImageHolder.bitmap);
             return null;
         }
 
@@ -783,20 +783,20 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
     }
 
     @Override
-    public void onReward(RewardItem reward) {
+    public void onRewardEarned(RewardItem reward) {
         Reward_result = Boolean.TRUE;
     }
 
     @Override
-    public void onRewardAdLoaded() {
+    public void onRewardedVideoLoaded() {
     }
 
     @Override
-    public void onRewardAdOpened() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void onRewardAdClosed() {
+    public void onRewardedVideoStarted() {
     }
 
     /**
@@ -804,13 +804,13 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
      * addSuitAfterAd.
      */
     @Override
-    public void onRewardFailed(int errorCode) {
+    public void onRewardedVideoFailed(int errorCode) {
         initInterstitialHelper();
         loadInterstitialAd();
     }
 
     @Override
-    public void onRewardAdLeftApp() {
+    public void onRewardedVideoLeftApplication() {
     }
 
     @Override

@@ -1,0 +1,83 @@
+package com.pridefen.smarty.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.pridefen.smarty.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import holder.CapturedImageHolder;
+import rewardimpl.RewardItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class MakeoverActivityTest {
+
+    private MakeoverActivity open() {
+        Screens.photo();
+        MakeoverActivity activity = Robolectric.buildActivity(MakeoverActivity.class).setup().get();
+        Screens.idle();
+        return activity;
+    }
+
+    @Test
+    public void tabsAddUnlockAndDoneGivesThePictureWithItsStickers() throws Exception {
+        MakeoverActivity activity = open();
+        assertEquals(View.GONE, activity.adMobBanner.getVisibility());
+        assertEquals(View.VISIBLE, activity.fbBannerContainer.getVisibility());
+
+        assertEquals(33, activity.suitList.getAdapter().getCount());
+        activity.abssButton.performClick();
+        assertEquals(15, activity.suitList.getAdapter().getCount());
+        activity.chestButton.performClick();
+        assertEquals(32, activity.suitList.getAdapter().getCount());
+        activity.bicepsButton.performClick();
+        assertEquals(32, activity.suitList.getAdapter().getCount());
+        activity.absButton.performClick();
+        assertEquals(33, activity.suitList.getAdapter().getCount());
+
+        Screens.tap(activity.suitList, 0);
+        assertEquals(1, activity.stickerLayout.getChildCount());
+
+        assertTrue(Screens.showsLock(activity.suitList, 3));
+        Screens.tap(activity.suitList, 3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cvWatch).performClick();
+        Screens.idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, activity.stickerLayout.getChildCount());
+        assertFalse(Screens.showsLock(activity.suitList, 3));
+
+        activity.doneButton.performClick();
+        Screens.waitUntilFinishing(activity);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Bitmap sticker = BitmapFactory.decodeResource(activity.getResources(), R.drawable.body_3);
+        int stickerColor = sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2);
+        assertTrue(Screens.count(CapturedImageHolder.bitmap, stickerColor) > 100);
+    }
+
+    @Test
+    public void aRewardAddsTheItemOnlyWhenEarnedBeforeTheVideoCloses() {
+        MakeoverActivity activity = open();
+        activity.selectedIndex = 3;
+        activity.onRewardedVideoClosed();
+        assertEquals(0, activity.stickerLayout.getChildCount());
+
+        activity.onRewardEarned(new RewardItem());
+        activity.onRewardedVideoClosed();
+        assertEquals(1, activity.stickerLayout.getChildCount());
+        assertFalse(Screens.showsLock(activity.suitList, 3));
+    }
+}

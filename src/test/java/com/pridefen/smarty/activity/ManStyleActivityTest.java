@@ -1,0 +1,101 @@
+package com.pridefen.smarty.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.pridefen.smarty.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import holder.CapturedImageHolder;
+import model.SuitItem;
+import rewardimpl.RewardItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManStyleActivityTest {
+
+    private ManStyleActivity open() {
+        Screens.photo();
+        ManStyleActivity activity = Robolectric.buildActivity(ManStyleActivity.class).setup().get();
+        Screens.idle();
+        return activity;
+    }
+
+    @Test
+    public void tabsAddUnlockAndDoneGivesThePictureWithItsStickers() throws Exception {
+        ManStyleActivity activity = open();
+        assertEquals(View.GONE, activity.adView.getVisibility());
+        assertEquals(View.VISIBLE, activity.fbbanner_container.getVisibility());
+
+        assertEquals(50, activity.hlv_hair.getAdapter().getCount());
+        activity.ll_beard.performClick();
+        assertEquals(31, activity.hlv_hair.getAdapter().getCount());
+        activity.ll_mustache.performClick();
+        assertEquals(14, activity.hlv_hair.getAdapter().getCount());
+        // Every item adds the picture that the list shows.
+        for (SuitItem item : activity.Hair_list) assertEquals(item.thumb, item.drawable);
+        activity.ll_hair.performClick();
+        assertEquals(50, activity.hlv_hair.getAdapter().getCount());
+
+        Screens.tap(activity.hlv_hair, 0);
+        assertEquals(1, activity.Fl_sticker.getChildCount());
+
+        assertTrue(Screens.showsLock(activity.hlv_hair, 2));
+        Screens.tap(activity.hlv_hair, 2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cvWatch).performClick();
+        Screens.idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, activity.Fl_sticker.getChildCount());
+        assertFalse(Screens.showsLock(activity.hlv_hair, 2));
+
+        activity.iv_done.performClick();
+        Screens.waitUntilFinishing(activity);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Bitmap sticker = BitmapFactory.decodeResource(activity.getResources(), R.drawable.hair_3);
+        int stickerColor = sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 4);
+        assertTrue(Screens.count(CapturedImageHolder.bitmap, stickerColor) > 100);
+    }
+
+    @Test
+    public void rewardCallbacksKeepTheirRoles() {
+        ManStyleActivity activity = open();
+        activity.model_pos = 2;
+        // Started, and closed with no reward earned: nothing is added.
+        activity.onRewardedVideoStarted();
+        activity.onRewardedVideoClosed();
+        assertEquals(0, activity.Fl_sticker.getChildCount());
+
+        activity.onRewardEarned(new RewardItem());
+        activity.onRewardedVideoClosed();
+        assertEquals(1, activity.Fl_sticker.getChildCount());
+        assertFalse(Screens.showsLock(activity.hlv_hair, 2));
+
+        // A video that could not load prepares the interstitials, which fall back to the
+        // second network's.
+        activity.onRewardedVideoFailed(3);
+        Screens.idle();
+        assertNotNull(activity.interstitialHelper);
+        assertNotNull(activity.fbInterstitial);
+    }
+
+    @Test
+    public void backLeaves() {
+        ManStyleActivity activity = open();
+        activity.iv_back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
