@@ -28,8 +28,8 @@ import com.pridefen.smarty.view.HorizontalListView;
 
 import base.BaseActivity;
 
-import h2.b_2;
-import h2.d_2;
+import admob.AdMobListener;
+import admob.AdRequest;
 
 import listener.StickerClickListener;
 import listener.ThemeClickListener;
@@ -148,7 +148,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
 
 
                         @Override
-                        public void onSelect(StickerView stickerView) {
+                        public void onEdit(StickerView stickerView) {
 
                             currentSticker.setInEdit(false); // Deselect old
                             currentSticker = stickerView;
@@ -259,8 +259,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         this.stickerButton.setOnClickListener(this);
         this.textButton.setOnClickListener(this);
         // sourceBitmap and the displayed image share the same captured bitmap object.
-        BitmapStore.sourceBitmap = CapturedImageHolder.capturedBitmap;
-        mainImage.setImageBitmap(CapturedImageHolder.capturedBitmap);
+        BitmapStore.sourceBitmap = CapturedImageHolder.bitmap;
+        mainImage.setImageBitmap(CapturedImageHolder.bitmap);
 
         this.effectList = (HorizontalListView) findViewById(R.id.hlv_effect);
         // Seventeen entries use the same thumbnail. Only their position in the list tells them
@@ -416,7 +416,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Captures mainLayout, crops it to its visible pixels and leaves the result in
-     * CapturedImageHolder.capturedBitmap. That result is null if the capture was fully
+     * CapturedImageHolder.bitmap. That result is null if the capture was fully
      * transparent. The activity then always finishes with RESULT_OK.
      */
     public class SaveImageTask extends AsyncTask <String , String , String > {
@@ -433,8 +433,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public String doInBackground(String... strings) {
             publishProgress("Sleeping...");
-            CapturedImageHolder.capturedBitmap = captureLayout(mainLayout);
-            CapturedImageHolder.capturedBitmap = cropToContent(CapturedImageHolder.capturedBitmap);
+            CapturedImageHolder.bitmap = captureLayout(mainLayout);
+            CapturedImageHolder.bitmap = cropToContent(CapturedImageHolder.bitmap);
             return null;
         }
         @Override
@@ -488,7 +488,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         if (adMobView != null) {
-            adMobView.a();
+            adMobView.destroy();
         }
         // fbAdView is created only by loadFacebookBanner, so it stays null unless the fallback
         // banner was loaded.
@@ -501,7 +501,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onPause() {
         if (adMobView != null) {
-            adMobView.b();
+            adMobView.pause();
         }
         super.onPause();
     }
@@ -509,41 +509,41 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         if (adMobView != null) {
-            adMobView.c();
+            adMobView.resume();
         }
         super.onResume();
     }
 
     public void initAdMobBanner() {
-        this.adMobView.a(new d_2.a_2().a());
-        this.adMobView.setAdListener(new b_2() {
+        this.adMobView.loadAd(new AdRequest.AdRequestBuilder().build());
+        this.adMobView.setAdListener(new AdMobListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
 
 
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void k() {
+            public void onAdClicked() {
             }
 
             // Here the AdMob view is hidden and the Facebook banner is shown and loaded in its
             // place. The int is only logged.
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.e("tmorel", "AdMob B:" + i);
                 EditActivity.this.adMobView.setVisibility(View.GONE);
                 EditActivity.this.fbBannerContainer.setVisibility(View.VISIBLE);
