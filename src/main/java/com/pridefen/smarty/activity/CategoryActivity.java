@@ -57,14 +57,14 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 			// Null until setupAdMobInterstitial has run, so calling this earlier does nothing.
 			if (adMobInterstitial != null) {
 				AdRequest ad = new AdRequest.AdRequestBuilder().build();
-				adMobInterstitial.ad.loadAd(ad.request);
+				adMobInterstitial.loadAd(ad);
 
 			}
 		}
 
 		public void showAdMobInterstitial() {
 			if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
-				adMobInterstitial.ad.show();
+				adMobInterstitial.show();
 
 			}
 		}
@@ -335,7 +335,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 			// Asks the media scanner to index the new file so gallery apps can list it.
 			sendBroadcast(new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-					Uri.fromFile(new File(strFile))));
+					Uri.parse(strFile)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
