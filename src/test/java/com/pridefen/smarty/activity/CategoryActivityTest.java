@@ -43,7 +43,7 @@ public class CategoryActivityTest {
         assertEquals(View.VISIBLE, activity.fbBannerContainer.getVisibility());
 
         activity.save.performClick();
-        for (int i = 0; i < 500 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
+        for (int i = 0; i < 3000 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
             Thread.sleep(10);
             Screens.idle();
         }

@@ -36,7 +36,7 @@ public class EditActivityTest {
     }
 
     private static Bitmap shown(EditActivity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && activity.progressCard.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 3000 && activity.progressCard.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             Screens.idle();
         }

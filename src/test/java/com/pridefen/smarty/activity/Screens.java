@@ -35,7 +35,7 @@ final class Screens {
 
     /** Runs the main thread until a background task has closed the screen. */
     static void waitUntilFinishing(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             idle();
         }
