@@ -17,7 +17,6 @@ import com.pridefen.smarty.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,16 +26,9 @@ import rewardimpl.RewardItem;
 @RunWith(RobolectricTestRunner.class)
 public class AccessoriesActivityTest {
 
-    private AccessoriesActivity open() {
-        Screens.photo();
-        AccessoriesActivity activity = Robolectric.buildActivity(AccessoriesActivity.class).setup().get();
-        Screens.idle();
-        return activity;
-    }
-
     @Test
     public void tabsAddUnlockAndDoneGivesThePictureWithItsStickers() throws Exception {
-        AccessoriesActivity activity = open();
+        AccessoriesActivity activity = Screens.open(AccessoriesActivity.class);
         // The banner that finds no ad gives way to the second network's.
         assertEquals(View.GONE, activity.adMobView.getVisibility());
         assertEquals(View.VISIBLE, activity.bannerContainer.getVisibility());
@@ -94,7 +86,7 @@ public class AccessoriesActivityTest {
 
     @Test
     public void aRewardAddsTheItemOnlyWhenEarnedBeforeTheVideoCloses() {
-        AccessoriesActivity activity = open();
+        AccessoriesActivity activity = Screens.open(AccessoriesActivity.class);
         activity.selectedIndex = 2;
         activity.rewardGranted = false;
         activity.onRewardedVideoClosed();
@@ -109,7 +101,7 @@ public class AccessoriesActivityTest {
 
     @Test
     public void backLeaves() {
-        AccessoriesActivity activity = open();
+        AccessoriesActivity activity = Screens.open(AccessoriesActivity.class);
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
     }

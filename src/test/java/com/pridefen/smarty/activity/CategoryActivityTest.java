@@ -29,16 +29,9 @@ import holder.CapturedImageHolder;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
 
-    private CategoryActivity open() {
-        Screens.photo();
-        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
-        Screens.idle();
-        return activity;
-    }
-
     @Test
     public void saveWritesAJpegAndShareHomeClosesBoth() throws Exception {
-        CategoryActivity activity = open();
+        CategoryActivity activity = Screens.open(CategoryActivity.class);
         assertEquals(View.GONE, activity.adView.getVisibility());
         assertEquals(View.VISIBLE, activity.fbBannerContainer.getVisibility());
 
@@ -87,7 +80,7 @@ public class CategoryActivityTest {
 
     @Test
     public void eachEditorOpensAndItsResultRefreshesThePreview() {
-        CategoryActivity activity = open();
+        CategoryActivity activity = Screens.open(CategoryActivity.class);
         View[] buttons = {activity.manStyle, activity.accessories, activity.makeover, activity.edit};
         Class<?>[] editors = {ManStyleActivity.class, AccessoriesActivity.class, MakeoverActivity.class, EditActivity.class};
         ShadowActivity.IntentForResult opened = null;

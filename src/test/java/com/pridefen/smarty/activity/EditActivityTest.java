@@ -18,7 +18,6 @@ import com.pridefen.smarty.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,13 +26,6 @@ import store.BitmapStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
-
-    private EditActivity open() {
-        Screens.photo();
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
-        Screens.idle();
-        return activity;
-    }
 
     private static Bitmap shown(EditActivity activity) throws InterruptedException {
         for (int i = 0; i < 3000 && activity.progressCard.getVisibility() == View.VISIBLE; i++) {
@@ -46,7 +38,7 @@ public class EditActivityTest {
 
     @Test
     public void effectsStickersTextAndSave() throws Exception {
-        EditActivity activity = open();
+        EditActivity activity = Screens.open(EditActivity.class);
         Bitmap photo = CapturedImageHolder.bitmap;
         assertEquals(View.GONE, activity.adMobView.getVisibility());
         assertEquals(View.VISIBLE, activity.fbBannerContainer.getVisibility());
@@ -96,7 +88,7 @@ public class EditActivityTest {
 
     @Test
     public void backLeaves() {
-        EditActivity activity = open();
+        EditActivity activity = Screens.open(EditActivity.class);
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
     }

@@ -15,7 +15,6 @@ import com.pridefen.smarty.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,16 +24,9 @@ import rewardimpl.RewardItem;
 @RunWith(RobolectricTestRunner.class)
 public class MakeoverActivityTest {
 
-    private MakeoverActivity open() {
-        Screens.photo();
-        MakeoverActivity activity = Robolectric.buildActivity(MakeoverActivity.class).setup().get();
-        Screens.idle();
-        return activity;
-    }
-
     @Test
     public void tabsAddUnlockAndDoneGivesThePictureWithItsStickers() throws Exception {
-        MakeoverActivity activity = open();
+        MakeoverActivity activity = Screens.open(MakeoverActivity.class);
         assertEquals(View.GONE, activity.adMobBanner.getVisibility());
         assertEquals(View.VISIBLE, activity.fbBannerContainer.getVisibility());
 
@@ -70,7 +62,7 @@ public class MakeoverActivityTest {
 
     @Test
     public void aRewardAddsTheItemOnlyWhenEarnedBeforeTheVideoCloses() {
-        MakeoverActivity activity = open();
+        MakeoverActivity activity = Screens.open(MakeoverActivity.class);
         activity.selectedIndex = 3;
         activity.onRewardedVideoClosed();
         assertEquals(0, activity.stickerLayout.getChildCount());

@@ -16,7 +16,6 @@ import com.pridefen.smarty.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,16 +26,9 @@ import rewardimpl.RewardItem;
 @RunWith(RobolectricTestRunner.class)
 public class ManStyleActivityTest {
 
-    private ManStyleActivity open() {
-        Screens.photo();
-        ManStyleActivity activity = Robolectric.buildActivity(ManStyleActivity.class).setup().get();
-        Screens.idle();
-        return activity;
-    }
-
     @Test
     public void tabsAddUnlockAndDoneGivesThePictureWithItsStickers() throws Exception {
-        ManStyleActivity activity = open();
+        ManStyleActivity activity = Screens.open(ManStyleActivity.class);
         assertEquals(View.GONE, activity.adView.getVisibility());
         assertEquals(View.VISIBLE, activity.fbbanner_container.getVisibility());
 
@@ -72,7 +64,7 @@ public class ManStyleActivityTest {
 
     @Test
     public void rewardCallbacksKeepTheirRoles() {
-        ManStyleActivity activity = open();
+        ManStyleActivity activity = Screens.open(ManStyleActivity.class);
         activity.model_pos = 2;
         // Started, and closed with no reward earned: nothing is added.
         activity.onRewardedVideoStarted();
@@ -94,7 +86,7 @@ public class ManStyleActivityTest {
 
     @Test
     public void backLeaves() {
-        ManStyleActivity activity = open();
+        ManStyleActivity activity = Screens.open(ManStyleActivity.class);
         activity.iv_back.performClick();
         assertTrue(activity.isFinishing());
     }

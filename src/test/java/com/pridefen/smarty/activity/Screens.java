@@ -11,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import org.robolectric.Robolectric;
+
 import holder.CapturedImageHolder;
 
-/** What the editor tests share: a photo, running the main thread, tapping a list item. */
+/** What the screen tests share: a photo, opening a screen on it, running the main thread, tapping a list item. */
 final class Screens {
     private Screens() {
     }
@@ -27,6 +29,14 @@ final class Screens {
                 photo.setPixel(x, y, Color.rgb(200, 170, 60));
         CapturedImageHolder.bitmap = photo;
         return photo;
+    }
+
+    /** Opens the screen on that photo, laid out and with its first answers from the ads run. */
+    static <T extends Activity> T open(Class<T> screen) {
+        photo();
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        idle();
+        return activity;
     }
 
     static void idle() {
