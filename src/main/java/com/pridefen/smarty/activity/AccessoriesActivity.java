@@ -61,10 +61,10 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
     public SuitAdapter suitAdapter;
 
     /**
-     * Static, so it is shared by every instance of this activity and read by the static
-     * stickerEditListener.
+     * The sticker in edit state, read by stickerEditListener. It belongs to this instance, so a
+     * finished screen is not kept alive through it.
      */
-    public static StickerView activeSticker = null;
+    public StickerView activeSticker = null;
     public ArrayList<View> stickers = new ArrayList<>();
 
 
@@ -257,10 +257,9 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Static listener that works only through the static activeSticker. It does nothing when no
-     * sticker has been chosen yet.
+     * Works only through activeSticker. It does nothing when no sticker has been chosen yet.
      */
-    public static EditStateListener stickerEditListener = new EditStateListener() {
+    public EditStateListener stickerEditListener = new EditStateListener() {
         @Override
         public void onClearEdit() {
             if(null != activeSticker)
@@ -326,7 +325,6 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
         public String doInBackground(String... aurl) {
             publishProgress("Sleeping..."); // Calls onProgressUpdate()
 
-            CapturedImageHolder.bitmap = captureLayout(mainLayout);
             // Must run after the capture, since it crops the captured bitmap. The holder may end
             // up null if nothing visible was drawn.
             CapturedImageHolder.bitmap = cropTransparentBorder(CapturedImageHolder.bitmap);
@@ -354,6 +352,8 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
             progressDialog.setMessage("Please Wait...");
             progressDialog.setCancelable(false);
             progressDialog.show();
+            // Views are drawn on the main thread only; the background part just crops the capture.
+            CapturedImageHolder.bitmap = captureLayout(mainLayout);
         }
     }
 

@@ -30,6 +30,7 @@ import admob.InterstitialAdHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -283,6 +284,11 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 		public void onPostExecute(String unused) {
 			super.onPostExecute(unused);
 			progressDialog.dismiss();
+			// saveBitmap leaves no path when the picture could not be written.
+			if (CapturedImageHolder.imagePath == null) {
+				Toast.makeText(CategoryActivity.this, "Could not save the picture.", Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			Intent launchNewIntent = new Intent(CategoryActivity.this,
 					ShareActivity.class);
@@ -306,7 +312,8 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * Writes into a folder named after the app at the root of external storage. The file name is a
-	 * timestamp to the second, so two saves within the same second produce the same name.
+	 * timestamp to the second, so two saves within the same second produce the same name. When the
+	 * picture cannot be written, CapturedImageHolder.imagePath is left null.
 	 */
 	public final void saveBitmap(Bitmap bitmap) {
 		File imagePath = new File(Environment.getExternalStorageDirectory()
@@ -338,6 +345,12 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 					Uri.parse(strFile)));
 		} catch (Exception e) {
 			e.printStackTrace();
+			CapturedImageHolder.imagePath = null;
+		} finally {
+			try {
+				if (fos != null) fos.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 

@@ -74,11 +74,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     public ArrayList<View> stickerViews = new ArrayList<>();
     public ImageFilter imageFilter;
     /**
-     * This field is static, so the selected sticker is shared by every instance of this activity
-     * and outlives any single one.
+     * The selected sticker of this instance; a finished screen is not kept alive through it.
      */
-    public static StickerView currentSticker;
-    public static EditStateListener editStateListener = new EditStateListener() {
+    public StickerView currentSticker;
+    public EditStateListener editStateListener = new EditStateListener() {
         @Override
         public void onClearEdit() {
             if (currentSticker != null) {
@@ -429,11 +428,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
             progressDialog.setMessage("Please Wait...");
             progressDialog.setCancelable(false);
             progressDialog.show();
+            // Views are drawn on the main thread only; the background part just crops the capture.
+            CapturedImageHolder.bitmap = captureLayout(mainLayout);
         }
         @Override
         public String doInBackground(String... strings) {
             publishProgress("Sleeping...");
-            CapturedImageHolder.bitmap = captureLayout(mainLayout);
             CapturedImageHolder.bitmap = cropToContent(CapturedImageHolder.bitmap);
             return null;
         }

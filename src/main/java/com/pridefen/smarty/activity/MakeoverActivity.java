@@ -522,8 +522,6 @@ public class MakeoverActivity extends BaseActivity
         @Override
         public String doInBackground(String... aurl) {
             publishProgress("Sleeping...");
-            // Capture
-            CapturedImageHolder.bitmap = captureLayout(mainLayout);
             // After this, the holder is null when the captured layout is entirely transparent.
             CapturedImageHolder.bitmap = trimBitmap(CapturedImageHolder.bitmap);
             return null;
@@ -537,6 +535,8 @@ public class MakeoverActivity extends BaseActivity
             // The dialog cannot be cancelled, so the user cannot act while the capture runs.
             progressDialog.setCancelable(false);
             progressDialog.show();
+            // Capture on the main thread, the only one that may draw views; doInBackground crops.
+            CapturedImageHolder.bitmap = captureLayout(mainLayout);
         }
 
         @Override
@@ -582,7 +582,7 @@ public class MakeoverActivity extends BaseActivity
             }
 
             @Override
-            public void onAdLoaded() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -57,7 +57,7 @@ import factory.RewardedAdFactory;
 import java.util.ArrayList;
 
 public class ManStyleActivity extends BaseActivity implements OnClickListener, RewardListener {
-    public static StickerView selectedSticker = null;
+    public StickerView selectedSticker = null;
     public FrameLayout Fl_sticker;
     public ArrayList<SuitItem> Hair_list;
     public Boolean Reward_result = Boolean.FALSE;
@@ -199,7 +199,6 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         interstitialHelper.setAdListener(new AdMobListener() {
             @Override
             public void onAdLoaded() {
-                loadInterstitialAd();
             }
 
             @Override
@@ -211,6 +210,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
             @Override
             public void onAdClosed() {
+                loadInterstitialAd();
             }
 
             @Override
@@ -242,10 +242,9 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
     public ArrayList<View> stickers = new ArrayList<View>();
     /**
-     * Static listener: it acts on the shared selectedSticker, not on a particular activity
-     * instance.
+     * Acts on this instance's selectedSticker.
      */
-    public static EditStateListener editStateListener = new EditStateListener() {
+    public EditStateListener editStateListener = new EditStateListener() {
         @Override
         public void onClearEdit() {
             if (selectedSticker != null) {
@@ -652,12 +651,13 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
             this.progressDialog.setMessage("Please Wait...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
+            // The layout is drawn here, on the main thread; doInBackground only trims the result.
+            CapturedImageHolder.bitmap = ManStyleActivity.this.renderLayout(ManStyleActivity.this.rl_main);
         }
 
         @Override
         public String doInBackground(String... urls) {
             publishProgress(new String[]{"Sleeping..."});
-            CapturedImageHolder.bitmap = ManStyleActivity.this.renderLayout(ManStyleActivity.this.rl_main);
             // trimTransparentBorders returns null for a fully transparent capture, so the holder
             // can end up null.
             CapturedImageHolder.bitmap = ManStyleActivity.this.trimTransparentBorders(CapturedImageHolder.bitmap);
@@ -771,8 +771,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
     /**
      * Only one sticker is in edit mode at a time. The previous one is switched off before the new
-     * one is switched on. selectedSticker is static, so it is shared by every instance of this
-     * activity.
+     * one is switched on.
      */
     public final void setSelectedSticker(StickerView sticker) {
         if (selectedSticker != null) {

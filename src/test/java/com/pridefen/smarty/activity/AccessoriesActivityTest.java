@@ -45,7 +45,7 @@ public class AccessoriesActivityTest {
         Screens.tap(activity.suitList, 0);
         Screens.tap(activity.suitList, 1);
         assertEquals(2, activity.stickerLayer.getChildCount());
-        assertSame(activity.stickers.get(1), AccessoriesActivity.activeSticker);
+        assertSame(activity.stickers.get(1), activity.activeSticker);
 
         // A locked item opens the dialog; Close adds nothing.
         assertTrue(Screens.showsLock(activity.suitList, 2));
@@ -72,8 +72,10 @@ public class AccessoriesActivityTest {
         activity.glassTab.performClick();
         assertTrue(Screens.showsLock(activity.suitList, 2));
 
+        Screens.DrawProbe probe = new Screens.DrawProbe(activity.stickerLayer);
         activity.doneButton.performClick();
         Screens.waitUntilFinishing(activity);
+        assertFalse(probe.drawnOffMainThread);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bitmap sticker = BitmapFactory.decodeResource(activity.getResources(), R.drawable.glass_3);
         int stickerColor = sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2);

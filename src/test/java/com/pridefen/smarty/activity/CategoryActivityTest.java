@@ -1,6 +1,7 @@
 package com.pridefen.smarty.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,23 @@ public class CategoryActivityTest {
         again.back.performClick();
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteTheFileOpensNoShareScreen() throws Exception {
+        CategoryActivity activity = Screens.open(CategoryActivity.class);
+        // A file stands where the app's folder goes, so the picture cannot be written.
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Smarty").createNewFile());
+
+        activity.save.performClick();
+        for (int i = 0; i < 3000 && ShadowToast.shownToastCount() == 0
+                && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
+            Thread.sleep(10);
+            Screens.idle();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals("Could not save the picture.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

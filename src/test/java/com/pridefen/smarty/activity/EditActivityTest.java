@@ -61,7 +61,7 @@ public class EditActivityTest {
         assertEquals(50, activity.stickerList.getAdapter().getCount());
         Screens.tap(activity.stickerList, 4);
         assertEquals(1, activity.stickerContainer.getChildCount());
-        assertSame(activity.stickerViews.get(0), EditActivity.currentSticker);
+        assertSame(activity.stickerViews.get(0), activity.currentSticker);
 
         // Text opens the text screen, whose result comes back as a sticker at its opacity.
         activity.textButton.performClick();
@@ -74,12 +74,14 @@ public class EditActivityTest {
         BitmapStore.alpha = 128;
         shadowOf(activity).receiveResult(text.intent, Activity.RESULT_OK, null);
         assertEquals(2, activity.stickerContainer.getChildCount());
-        assertSame(activity.stickerViews.get(1), EditActivity.currentSticker);
+        assertSame(activity.stickerViews.get(1), activity.currentSticker);
         assertEquals(60, BitmapStore.workingBitmap.getWidth());
         assertEquals(128, Color.alpha(BitmapStore.workingBitmap.getPixel(5, 5)));
 
+        Screens.DrawProbe probe = new Screens.DrawProbe(activity.stickerContainer);
         activity.saveButton.performClick();
         Screens.waitUntilFinishing(activity);
+        assertFalse(probe.drawnOffMainThread);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bitmap emoji = BitmapFactory.decodeResource(activity.getResources(), R.drawable.emoji_5);
         int emojiColor = emoji.getPixel(emoji.getWidth() / 2, emoji.getHeight() / 2);

@@ -2,6 +2,7 @@ package com.pridefen.smarty.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +53,10 @@ public class MakeoverActivityTest {
         assertEquals(2, activity.stickerLayout.getChildCount());
         assertFalse(Screens.showsLock(activity.suitList, 3));
 
+        Screens.DrawProbe probe = new Screens.DrawProbe(activity.stickerLayout);
         activity.doneButton.performClick();
         Screens.waitUntilFinishing(activity);
+        assertFalse(probe.drawnOffMainThread);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bitmap sticker = BitmapFactory.decodeResource(activity.getResources(), R.drawable.body_3);
         int stickerColor = sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2);
@@ -71,5 +74,13 @@ public class MakeoverActivityTest {
         activity.onRewardedVideoClosed();
         assertEquals(1, activity.stickerLayout.getChildCount());
         assertFalse(Screens.showsLock(activity.suitList, 3));
+
+        // The reloaded video finds no ad, so the interstitials are set up; a loaded one is kept
+        // for the next unlock: no further load follows.
+        Screens.idle();
+        com.facebook.ads.InterstitialAd fallback = activity.fbInterstitial;
+        activity.interstitialHelper.listener.onAdLoaded();
+        Screens.idle();
+        assertSame(fallback, activity.fbInterstitial);
     }
 }

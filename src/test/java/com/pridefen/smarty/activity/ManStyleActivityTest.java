@@ -3,6 +3,7 @@ package com.pridefen.smarty.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +55,10 @@ public class ManStyleActivityTest {
         assertEquals(2, activity.Fl_sticker.getChildCount());
         assertFalse(Screens.showsLock(activity.hlv_hair, 2));
 
+        Screens.DrawProbe probe = new Screens.DrawProbe(activity.Fl_sticker);
         activity.iv_done.performClick();
         Screens.waitUntilFinishing(activity);
+        assertFalse(probe.drawnOffMainThread);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bitmap sticker = BitmapFactory.decodeResource(activity.getResources(), R.drawable.hair_3);
         int stickerColor = sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 4);
@@ -82,6 +85,12 @@ public class ManStyleActivityTest {
         Screens.idle();
         assertNotNull(activity.interstitialHelper);
         assertNotNull(activity.fbInterstitial);
+
+        // A loaded interstitial is kept for the next unlock: no further load follows.
+        com.facebook.ads.InterstitialAd fallback = activity.fbInterstitial;
+        activity.interstitialHelper.listener.onAdLoaded();
+        Screens.idle();
+        assertSame(fallback, activity.fbInterstitial);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -50,6 +51,23 @@ final class Screens {
             idle();
         }
         assertTrue(activity.isFinishing());
+    }
+
+    /** A view put into a screen's layout that remembers whether the layout was drawn off the main thread. */
+    static final class DrawProbe extends View {
+        volatile boolean drawnOffMainThread;
+
+        DrawProbe(ViewGroup layout) {
+            super(layout.getContext());
+            layout.addView(this);
+            idle();
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            super.draw(canvas);
+            if (Looper.myLooper() != Looper.getMainLooper()) drawnOffMainThread = true;
+        }
     }
 
     static void tap(AdapterView<?> list, int position) {
