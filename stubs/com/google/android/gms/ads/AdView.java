@@ -6,18 +6,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import admob.AdMobListener;
-import admob.AdRequest;
 import admob.NoFill;
 
 public class AdView extends View {
-    public AdMobListener listener;
+    public AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(AdMobListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

@@ -24,36 +24,29 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.pridefen.smarty.R;
 import com.pridefen.smarty.view.HorizontalListView;
 
 import base.BaseActivity;
 
-import admob.AdMobListener;
-import admob.AdRequest;
-import admob.InterstitialAdHelper;
-
 import adapter.SuitAdapter;
 
 import model.SuitItem;
 
-import rewardimpl.RewardItem;
-import rewardimpl.RewardedAdImpl;
-
 import sticker.EditStateListener;
 import sticker.StickerView;
 
-import reward.RewardListener;
-import reward.RewardedAdManager;
-
 import holder.CapturedImageHolder;
-
-import factory.RewardedAdFactory;
 
 import java.util.ArrayList;
 
-public class AccessoriesActivity extends BaseActivity implements View.OnClickListener, RewardListener {
+public class AccessoriesActivity extends BaseActivity implements View.OnClickListener, RewardedVideoAdListener {
     public LinearLayout glassTab, capTab, tattooTab;
     public HorizontalListView suitList;
     public ImageView backButton, doneButton, mainImage;
@@ -74,10 +67,10 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
     public AdView adMobView;
 
     public LinearLayout bannerContainer;
-    public InterstitialAdHelper adMobInterHelper;
+    public com.google.android.gms.ads.InterstitialAd adMobInterHelper;
     public InterstitialAd interstitialAd;
 
-    public RewardedAdManager rewardedVideoAd;
+    public RewardedVideoAd rewardedVideoAd;
     public int selectedIndex = 0;
 
 
@@ -92,11 +85,9 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
 
         loadAdMobBanner();
 
-        // The factory's result is cast to RewardedAdImpl here and below. Any other type throws
-        // ClassCastException.
-        rewardedVideoAd = RewardedAdFactory.getRewardedAd(this);
-        ((RewardedAdImpl) rewardedVideoAd).setListener((RewardListener) this);
-        ((RewardedAdImpl) rewardedVideoAd).loadAd(getResources().getString(R.string.admob_reward), new AdRequest.AdRequestBuilder().build());
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
+        rewardedVideoAd.loadAd(getResources().getString(R.string.admob_reward), new AdRequest.Builder().build());
 
         suitItems = new ArrayList<>();
 
@@ -150,8 +141,8 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
                             // cannot unlock this item.
                             rewardGranted = false;
 
-                            if (((RewardedAdImpl) rewardedVideoAd).isLoaded()) {
-                                ((RewardedAdImpl) rewardedVideoAd).show();
+                            if (rewardedVideoAd.isLoaded()) {
+                                rewardedVideoAd.show();
 
                             } else {
                                 // With no rewarded video loaded, the item is unlocked and added
@@ -369,7 +360,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onRewardEarned(RewardItem rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         rewardGranted = true;
     }
 
@@ -379,7 +370,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRewardedVideoFailed(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
         // A rewarded video failure starts the interstitial chain, so an ad may be ready when
         // showInterstitialAndAddSticker runs.
         initAdMobInterstitial();
@@ -388,7 +379,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRewardedVideoLoaded() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
@@ -396,7 +387,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRewardedVideoLeftApplication() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
@@ -406,11 +397,11 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
     public Boolean rewardGranted = false;
 
     @Override
-    public void onRewardedVideoClosed() {
+    public void onRewardedVideoAdClosed() {
         // preload the next rewarded video
-        ((RewardedAdImpl) rewardedVideoAd).loadAd(getResources().getString(R.string.admob_reward), new AdRequest.AdRequestBuilder().build());
+        rewardedVideoAd.loadAd(getResources().getString(R.string.admob_reward), new AdRequest.Builder().build());
 
-        // Only onRewardEarned sets this flag. Closing the video early adds no sticker and keeps
+        // Only onRewarded sets this flag. Closing the video early adds no sticker and keeps
         // the item locked.
         if (rewardGranted) {
             final StickerView sticker = new StickerView(AccessoriesActivity.this);
@@ -466,7 +457,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
             adMobView.destroy();
         if (fbBanner != null) fbBanner.destroy();
         if(rewardedVideoAd != null)
-            ((RewardedAdImpl) rewardedVideoAd).destroy(this);
+            rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 
@@ -476,7 +467,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
         if (adMobView != null)
             adMobView.pause();
         if(rewardedVideoAd != null)
-            ((RewardedAdImpl) rewardedVideoAd).pause(this);
+            rewardedVideoAd.pause(this);
         super.onPause();
     }
 
@@ -486,15 +477,15 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
         if (adMobView != null)
             adMobView.resume();
         if(rewardedVideoAd != null)
-            ((RewardedAdImpl) rewardedVideoAd).resume(this);
+            rewardedVideoAd.resume(this);
 
         super.onResume();
     }
 
     public void initAdMobInterstitial() {
-        adMobInterHelper = new InterstitialAdHelper(this);
+        adMobInterHelper = new com.google.android.gms.ads.InterstitialAd(this);
         adMobInterHelper.setAdUnitId(getResources().getString(R.string.admob_inter));
-        adMobInterHelper.setAdListener(new AdMobListener() {
+        adMobInterHelper.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLeftApplication() {
             }
@@ -538,7 +529,7 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
      */
     public void loadInterstitialAd() {
         if (adMobInterHelper != null) {
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adMobInterHelper.loadAd(adRequest);
         }
     }
@@ -593,10 +584,10 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
      * The listener is set after loadAd, and any later failure switches to the fallback banner.
      */
     public void loadAdMobBanner() {
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adMobView.loadAd(adRequest);
 
-        adMobView.setAdListener(new AdMobListener() {
+        adMobView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLeftApplication() {
             }

@@ -19,14 +19,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pridefen.smarty.R;
 
 import base.BaseActivity;
-
-import admob.AdMobListener;
-import admob.AdRequest;
-import admob.InterstitialAdHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,14 +48,14 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 	public AdView adView;
 	public LinearLayout fbBannerContainer;
 	public com.facebook.ads.AdView fbBannerAd;
-	public InterstitialAdHelper adMobInterstitial;
+	public InterstitialAd adMobInterstitial;
 	public com.facebook.ads.InterstitialAd fbInterstitial;
 	
 		public void loadAdMobInterstitial() {
 
 			// Null until setupAdMobInterstitial has run, so calling this earlier does nothing.
 			if (adMobInterstitial != null) {
-				AdRequest ad = new AdRequest.AdRequestBuilder().build();
+				AdRequest ad = new AdRequest.Builder().build();
 				adMobInterstitial.loadAd(ad);
 
 			}
@@ -157,11 +155,11 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 		if (fbInterstitial != null) fbInterstitial.loadAd();
 	}
 	public void loadAdMobBanner() {
-		AdRequest request = new AdRequest.AdRequestBuilder().build();
+		AdRequest request = new AdRequest.Builder().build();
 		// The listener is attached after loadAd. A failure switches the slot to the Facebook
 		// banner container.
 		adView.loadAd(request);
-		adView.setAdListener(new AdMobListener() {
+		adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
 			public void onAdClosed() {
 
@@ -419,11 +417,11 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	public void setupAdMobInterstitial() {
-		adMobInterstitial = new InterstitialAdHelper(this);
+		adMobInterstitial = new InterstitialAd(this);
 		adMobInterstitial.setAdUnitId(getResources().getString(R.string.admob_inter));
 		// Reloads after each close, so the next show has an ad ready. A load failure switches to a
 		// Facebook interstitial instead.
-		adMobInterstitial.setAdListener(new AdMobListener() {
+		adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
 			public void onAdClosed() {
 				loadAdMobInterstitial();

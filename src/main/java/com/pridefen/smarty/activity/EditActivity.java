@@ -22,14 +22,12 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.pridefen.smarty.R;
 import com.pridefen.smarty.view.HorizontalListView;
 
 import base.BaseActivity;
-
-import admob.AdMobListener;
-import admob.AdRequest;
 
 import listener.StickerClickListener;
 import listener.ThemeClickListener;
@@ -515,8 +513,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void initAdMobBanner() {
-        this.adMobView.loadAd(new AdRequest.AdRequestBuilder().build());
-        this.adMobView.setAdListener(new AdMobListener() {
+        this.adMobView.loadAd(new AdRequest.Builder().build());
+        this.adMobView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
             }

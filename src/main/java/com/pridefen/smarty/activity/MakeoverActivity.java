@@ -26,39 +26,30 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.pridefen.smarty.R;
 import com.pridefen.smarty.view.HorizontalListView;
 
 import base.BaseActivity;
 
-import admob.AdRequest;
-
 import adapter.SuitAdapter;
 
 import model.SuitItem;
 
-import rewardimpl.RewardedAdImpl;
-import rewardimpl.RewardItem;
-
-import reward.RewardListener;
-
 import holder.CapturedImageHolder;
-
-import factory.RewardedAdFactory;
-
-import admob.AdMobListener;
-import admob.InterstitialAdHelper;
 
 import sticker.EditStateListener;
 import sticker.StickerView;
 
-import reward.RewardedAdManager;
-
 import java.util.ArrayList;
 
 public class MakeoverActivity extends BaseActivity
-        implements View.OnClickListener, RewardListener {
+        implements View.OnClickListener, RewardedVideoAdListener {
 
     // State
     public static StickerView currentSticker;
@@ -77,13 +68,13 @@ public class MakeoverActivity extends BaseActivity
     public ArrayList<SuitItem> suits;
     public ArrayList<View> stickers = new ArrayList<>();
     /**
-     * This is set by onRewardEarned and read in onRewardedVideoClosed. It is cleared before each
+     * This is set by onRewarded and read in onRewardedVideoAdClosed. It is cleared before each
      * show, so only a reward earned during that showing unlocks the selected suit.
      */
     public Boolean rewardPending = false;
 
     // Rewarded
-    public RewardedAdManager rewardAd;
+    public RewardedVideoAd rewardAd;
 
     // Views
     public AdView adMobBanner;
@@ -94,7 +85,7 @@ public class MakeoverActivity extends BaseActivity
     public HorizontalListView suitList;
     public RelativeLayout mainLayout;
     public FrameLayout stickerLayout;
-    public InterstitialAdHelper interstitialHelper;
+    public com.google.android.gms.ads.InterstitialAd interstitialHelper;
     public InterstitialAd fbInterstitial;
     public SuitAdapter suitAdapter;
 
@@ -110,10 +101,10 @@ public class MakeoverActivity extends BaseActivity
         loadAdMobBanner();
 
         // Rewarded Ad
-        rewardAd = RewardedAdFactory.getRewardedAd(this);
-        ((RewardedAdImpl) rewardAd).setListener(this);
-        ((RewardedAdImpl) rewardAd).loadAd(getResources().getString(R.string.admob_reward),
-                new AdRequest.AdRequestBuilder().build());
+        rewardAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardAd.setRewardedVideoAdListener(this);
+        rewardAd.loadAd(getResources().getString(R.string.admob_reward),
+                new AdRequest.Builder().build());
 
         // Suits
         suits = new ArrayList<>();
@@ -160,8 +151,8 @@ public class MakeoverActivity extends BaseActivity
                             // This clears any reward left from an earlier showing, so it cannot
                             // unlock this item.
                             rewardPending = false;
-                            if (((RewardedAdImpl) rewardAd).isLoaded()) {
-                                ((RewardedAdImpl) rewardAd).show();
+                            if (rewardAd.isLoaded()) {
+                                rewardAd.show();
                             } else {
                                 // With no rewarded ad ready, the item is added at once, after
                                 // showing an interstitial if one happens to be loaded.
@@ -241,7 +232,7 @@ public class MakeoverActivity extends BaseActivity
         if (adMobBanner != null)
             adMobBanner.resume();
         if (rewardAd != null)
-            ((RewardedAdImpl) rewardAd).resume(this);
+            rewardAd.resume(this);
         super.onResume();
     }
 
@@ -250,7 +241,7 @@ public class MakeoverActivity extends BaseActivity
         if (adMobBanner != null)
             adMobBanner.pause();
         if (rewardAd != null)
-            ((RewardedAdImpl) rewardAd).pause(this);
+            rewardAd.pause(this);
         super.onPause();
     }
 
@@ -262,7 +253,7 @@ public class MakeoverActivity extends BaseActivity
         if (fbBanner != null)
             fbBanner.destroy();
         if (rewardAd != null)
-            ((RewardedAdImpl) rewardAd).destroy((Context) this);
+            rewardAd.destroy((Context) this);
         super.onDestroy();
     }
 
@@ -298,13 +289,13 @@ public class MakeoverActivity extends BaseActivity
     }
 
     @Override
-    public void onRewardEarned(RewardItem item) {
-        // This only records the reward. The sticker itself is added in onRewardedVideoClosed.
+    public void onRewarded(RewardItem item) {
+        // This only records the reward. The sticker itself is added in onRewardedVideoAdClosed.
         rewardPending = true;
     }
 
     @Override
-    public void onRewardedVideoLoaded() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
@@ -312,10 +303,10 @@ public class MakeoverActivity extends BaseActivity
      * The rewarded ad is reloaded first, so the next locked item can show a fresh ad.
      */
     @Override
-    public void onRewardedVideoClosed() {
+    public void onRewardedVideoAdClosed() {
         // Reload the rewarded ad; the sticker is only added once the reward was earned
-        ((RewardedAdImpl) rewardAd).loadAd(getResources().getString(R.string.admob_reward),
-                new AdRequest.AdRequestBuilder().build());
+        rewardAd.loadAd(getResources().getString(R.string.admob_reward),
+                new AdRequest.Builder().build());
 
         if (rewardPending) {
             // Add Sticker
@@ -379,7 +370,7 @@ public class MakeoverActivity extends BaseActivity
      */
     public void loadInterstitialAd() {
         if (interstitialHelper != null) {
-            AdRequest request = new AdRequest.AdRequestBuilder().build();
+            AdRequest request = new AdRequest.Builder().build();
             interstitialHelper.loadAd(request);
         }
     }
@@ -553,9 +544,9 @@ public class MakeoverActivity extends BaseActivity
      * The Facebook banner is loaded only when AdMob reports a failure.
      */
     public void loadAdMobBanner() {
-        AdRequest request = new AdRequest.AdRequestBuilder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adMobBanner.loadAd(request);
-        adMobBanner.setAdListener(new AdMobListener() {
+        adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("jdoe", "AdMob B:" + errorCode);
@@ -569,9 +560,9 @@ public class MakeoverActivity extends BaseActivity
     }
 
     public void initInterstitialAd() {
-        interstitialHelper = new InterstitialAdHelper(this);
+        interstitialHelper = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialHelper.setAdUnitId(getResources().getString(R.string.admob_inter));
-        interstitialHelper.setAdListener(new AdMobListener() {
+        interstitialHelper.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 Log.e("jdoe", "AdMob i:" + i);
@@ -807,7 +798,7 @@ public class MakeoverActivity extends BaseActivity
     }
 
     @Override
-    public void onRewardedVideoLeftApplication() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
@@ -818,7 +809,7 @@ public class MakeoverActivity extends BaseActivity
 
     // The rewarded ad could not be loaded: fall back to an interstitial
     @Override
-    public void onRewardedVideoFailed(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // loadInterstitialAd skips while the helper is null, so it must run after
         // initInterstitialAd.
         initInterstitialAd();

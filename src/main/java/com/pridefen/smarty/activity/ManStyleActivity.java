@@ -27,36 +27,29 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.pridefen.smarty.R;
 import com.pridefen.smarty.view.HorizontalListView;
 
 import base.BaseActivity;
 
-import admob.AdMobListener;
-import admob.AdRequest;
-import admob.InterstitialAdHelper;
-
 import adapter.SuitAdapter;
 
 import model.SuitItem;
 
-import rewardimpl.RewardItem;
-import rewardimpl.RewardedAdImpl;
-
 import sticker.EditStateListener;
 import sticker.StickerView;
 
-import reward.RewardListener;
-import reward.RewardedAdManager;
-
 import holder.CapturedImageHolder;
-
-import factory.RewardedAdFactory;
 
 import java.util.ArrayList;
 
-public class ManStyleActivity extends BaseActivity implements OnClickListener, RewardListener {
+public class ManStyleActivity extends BaseActivity implements OnClickListener, RewardedVideoAdListener {
     public StickerView selectedSticker = null;
     public FrameLayout Fl_sticker;
     public ArrayList<SuitItem> Hair_list;
@@ -68,10 +61,10 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
     public ImageView iv_style;
     public int model_pos = 0;
     public RelativeLayout rl_main;
-    public RewardedAdManager rewardedAdManager;
+    public RewardedVideoAd rewardedVideoAd;
     public SuitAdapter adapter;
     public com.facebook.ads.AdView fbBannerView;
-    public InterstitialAdHelper interstitialHelper;
+    public com.google.android.gms.ads.InterstitialAd interstitialHelper;
     public InterstitialAd fbInterstitial;
 
     /**
@@ -121,12 +114,12 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
     // Load the AdMob banner; on failure fall back to the Audience Network banner
     public void initAdMobBanner() {
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
 
-        adView.setAdListener(new AdMobListener() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -194,9 +187,9 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
      * interstitial fails, it falls back to the Audience Network interstitial.
      */
     public void initInterstitialHelper() {
-        interstitialHelper = new InterstitialAdHelper(this);
+        interstitialHelper = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialHelper.setAdUnitId(getResources().getString(R.string.admob_inter));
-        interstitialHelper.setAdListener(new AdMobListener() {
+        interstitialHelper.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -232,10 +225,10 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
     }
 
     public void loadInterstitialAd() {
-        // interstitialHelper exists only after onRewardedVideoFailed has run. Before that, this call does
+        // interstitialHelper exists only after onRewardedVideoAdFailedToLoad has run. Before that, this call does
         // nothing.
         if (interstitialHelper != null) {
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialHelper.loadAd(adRequest);
         }
     }
@@ -312,13 +305,13 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
     }
 
     @Override
-    public void onRewardedVideoClosed() {
-        ((RewardedAdImpl) rewardedAdManager).loadAd(
+    public void onRewardedVideoAdClosed() {
+        rewardedVideoAd.loadAd(
                 getResources().getString(R.string.admob_reward),
-                new AdRequest.AdRequestBuilder().build()
+                new AdRequest.Builder().build()
         );
         // Reward_result is reset to FALSE just before the ad is shown and set TRUE only in
-        // onRewardEarned. Closing the ad without earning the reward therefore adds nothing.
+        // onRewarded. Closing the ad without earning the reward therefore adds nothing.
         if (Reward_result) {
             final StickerView sticker2 = new StickerView(this);
             sticker2.setBitmap(BitmapFactory.decodeResource(this.getResources(), Hair_list.get(model_pos).drawable));
@@ -401,11 +394,11 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
         // The rewarded ad is loaded at start so it can already be ready when the first locked item
         // is tapped.
-        rewardedAdManager = RewardedAdFactory.getRewardedAd(this);
-        ((RewardedAdImpl) rewardedAdManager).setListener((RewardListener) this);
-        ((RewardedAdImpl) rewardedAdManager).loadAd(
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
+        rewardedVideoAd.loadAd(
                 getResources().getString(R.string.admob_reward),
-                new AdRequest.AdRequestBuilder().build()
+                new AdRequest.Builder().build()
         );
 
         // Hair_list must exist before Loadhairs runs. Loadhairs clears and refills it rather than
@@ -453,8 +446,8 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
                             // Without a loaded rewarded ad the item is unlocked through the
                             // interstitial path instead, so the user is never left without the
                             // item.
-                            if (((RewardedAdImpl) rewardedAdManager).isLoaded()) {
-                                ((RewardedAdImpl) rewardedAdManager).show();
+                            if (rewardedVideoAd.isLoaded()) {
+                                rewardedVideoAd.show();
                             } else {
                                 addSuitAfterAd();
                             }
@@ -687,8 +680,8 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         if (fbBannerView != null) {
             fbBannerView.destroy();
         }
-        if (rewardedAdManager != null) {
-            ((RewardedAdImpl) rewardedAdManager).destroy(this);
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }
@@ -698,8 +691,8 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         if (adView != null) {
             adView.pause();
         }
-        if (rewardedAdManager != null) {
-            ((RewardedAdImpl) rewardedAdManager).pause(this);
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.pause(this);
         }
         super.onPause();
     }
@@ -709,8 +702,8 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         if (adView != null) {
             adView.resume();
         }
-        if (rewardedAdManager != null) {
-            ((RewardedAdImpl) rewardedAdManager).resume(this);
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.resume(this);
         }
         super.onResume();
     }
@@ -782,12 +775,12 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
     }
 
     @Override
-    public void onRewardEarned(RewardItem reward) {
+    public void onRewarded(RewardItem reward) {
         Reward_result = Boolean.TRUE;
     }
 
     @Override
-    public void onRewardedVideoLoaded() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
@@ -803,13 +796,13 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
      * addSuitAfterAd.
      */
     @Override
-    public void onRewardedVideoFailed(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         initInterstitialHelper();
         loadInterstitialAd();
     }
 
     @Override
-    public void onRewardedVideoLeftApplication() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import holder.CapturedImageHolder;
-import rewardimpl.RewardItem;
+import com.google.android.gms.ads.reward.RewardItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessoriesActivityTest {
@@ -91,12 +91,12 @@ public class AccessoriesActivityTest {
         AccessoriesActivity activity = Screens.open(AccessoriesActivity.class);
         activity.selectedIndex = 2;
         activity.rewardGranted = false;
-        activity.onRewardedVideoClosed();
+        activity.onRewardedVideoAdClosed();
         assertEquals(0, activity.stickerLayer.getChildCount());
         assertTrue(Screens.showsLock(activity.suitList, 2));
 
-        activity.onRewardEarned(new RewardItem());
-        activity.onRewardedVideoClosed();
+        activity.onRewarded(new RewardItem());
+        activity.onRewardedVideoAdClosed();
         assertEquals(1, activity.stickerLayer.getChildCount());
         assertFalse(Screens.showsLock(activity.suitList, 2));
     }

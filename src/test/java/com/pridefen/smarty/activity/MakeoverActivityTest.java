@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import holder.CapturedImageHolder;
-import rewardimpl.RewardItem;
+import com.google.android.gms.ads.reward.RewardItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeoverActivityTest {
@@ -67,11 +67,11 @@ public class MakeoverActivityTest {
     public void aRewardAddsTheItemOnlyWhenEarnedBeforeTheVideoCloses() {
         MakeoverActivity activity = Screens.open(MakeoverActivity.class);
         activity.selectedIndex = 3;
-        activity.onRewardedVideoClosed();
+        activity.onRewardedVideoAdClosed();
         assertEquals(0, activity.stickerLayout.getChildCount());
 
-        activity.onRewardEarned(new RewardItem());
-        activity.onRewardedVideoClosed();
+        activity.onRewarded(new RewardItem());
+        activity.onRewardedVideoAdClosed();
         assertEquals(1, activity.stickerLayout.getChildCount());
         assertFalse(Screens.showsLock(activity.suitList, 3));
 

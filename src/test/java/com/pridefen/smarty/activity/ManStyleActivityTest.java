@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import holder.CapturedImageHolder;
 import model.SuitItem;
-import rewardimpl.RewardItem;
+import com.google.android.gms.ads.reward.RewardItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManStyleActivityTest {
@@ -71,17 +71,17 @@ public class ManStyleActivityTest {
         activity.model_pos = 2;
         // Started, and closed with no reward earned: nothing is added.
         activity.onRewardedVideoStarted();
-        activity.onRewardedVideoClosed();
+        activity.onRewardedVideoAdClosed();
         assertEquals(0, activity.Fl_sticker.getChildCount());
 
-        activity.onRewardEarned(new RewardItem());
-        activity.onRewardedVideoClosed();
+        activity.onRewarded(new RewardItem());
+        activity.onRewardedVideoAdClosed();
         assertEquals(1, activity.Fl_sticker.getChildCount());
         assertFalse(Screens.showsLock(activity.hlv_hair, 2));
 
         // A video that could not load prepares the interstitials, which fall back to the
         // second network's.
-        activity.onRewardedVideoFailed(3);
+        activity.onRewardedVideoAdFailedToLoad(3);
         Screens.idle();
         assertNotNull(activity.interstitialHelper);
         assertNotNull(activity.fbInterstitial);

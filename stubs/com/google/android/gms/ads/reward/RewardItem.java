@@ -1,5 +1,5 @@
 // Stand-in for the reward a rewarded video grants; the app only receives it.
-package rewardimpl;
+package com.google.android.gms.ads.reward;
 
 public class RewardItem {
 }

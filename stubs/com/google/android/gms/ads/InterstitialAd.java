@@ -1,19 +1,21 @@
 // Stand-in for the AdMob interstitial: no ad server is reachable here, so every load fails with
 // no fill, nothing is ever loaded and show does nothing.
-package admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAdHelper {
-    public AdMobListener listener;
+import admob.NoFill;
 
-    public InterstitialAdHelper(Context context) {
+public class InterstitialAd {
+    public AdListener listener;
+
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdMobListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

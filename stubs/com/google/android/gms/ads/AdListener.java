@@ -1,7 +1,7 @@
 // Stand-in for the AdMob ad listener: every callback is empty, the app overrides what it uses.
-package admob;
+package com.google.android.gms.ads;
 
-public abstract class AdMobListener {
+public abstract class AdListener {
     public void onAdClosed() {
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for the AdMob ad request: no ad server is reachable here, so a request carries nothing.
-package admob;
+package com.google.android.gms.ads;
 
 public class AdRequest {
 
-    public static class AdRequestBuilder {
+    public static class Builder {
         public AdRequest build() {
             return new AdRequest();
         }
