@@ -72,36 +72,36 @@ public class AddTextActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_text);
-		btnCancel = (ImageView) findViewById(R.id.close);
+		btnCancel = findViewById(R.id.close);
 		btnCancel.setOnClickListener(new CloseClickListener(this));
-		tHead = (TextView) findViewById(R.id.titleAddText);
+		tHead = findViewById(R.id.titleAddText);
 		 Typeface face=Typeface.createFromAsset(getAssets(), 
                  "JosefinSans-Regular.ttf");
 		tHead.setTypeface(face);
-		btnDone = (ImageView) findViewById(R.id.done);
+		btnDone = findViewById(R.id.done);
 		btnDone.setOnClickListener(new DoneClickListener(this));
-		llEdittext = (LinearLayout) findViewById(R.id.edittextLL);
+		llEdittext = findViewById(R.id.edittextLL);
 		llEdittext.setOnClickListener(new EditTextClickListener(this));
-		edittext = (EditText) findViewById(R.id.edittext);
+		edittext = findViewById(R.id.edittext);
 		
-		llFont = (LinearLayout) findViewById(R.id.text_font);
-		llColor = (LinearLayout) findViewById(R.id.text_color);
-		llShadow = (LinearLayout) findViewById(R.id.text_shadow);
-		ic_shadow = (ImageView) findViewById(R.id.ic_shadow);
+		llFont = findViewById(R.id.text_font);
+		llColor = findViewById(R.id.text_color);
+		llShadow = findViewById(R.id.text_shadow);
+		ic_shadow = findViewById(R.id.ic_shadow);
 		
-		llBg = (LinearLayout) findViewById(R.id.text_bg);
-		llOpacity = (LinearLayout) findViewById(R.id.text_opacity);
+		llBg = findViewById(R.id.text_bg);
+		llOpacity = findViewById(R.id.text_opacity);
 
-		fontPanel = (LinearLayout) findViewById(R.id.textfontLL);
-		colorPanel = (LinearLayout) findViewById(R.id.textcolorLL);
-		bgPanel = (LinearLayout) findViewById(R.id.textbgLL);
-		opacityPanel = (LinearLayout) findViewById(R.id.textopacityLL);
+		fontPanel = findViewById(R.id.textfontLL);
+		colorPanel = findViewById(R.id.textcolorLL);
+		bgPanel = findViewById(R.id.textbgLL);
+		opacityPanel = findViewById(R.id.textopacityLL);
 
-		gridFont = (GridView) findViewById(R.id.fontGV);
-		gridColor = (GridView) findViewById(R.id.colorGV);
-		gridbg = (GridView) findViewById(R.id.bgGV);
+		gridFont = findViewById(R.id.fontGV);
+		gridColor = findViewById(R.id.colorGV);
+		gridbg = findViewById(R.id.bgGV);
 		
-		seek_opacity = (SeekBar) findViewById(R.id.seek_opacity);
+		seek_opacity = findViewById(R.id.seek_opacity);
 		seek_opacity.setOnSeekBarChangeListener(new OpacitySeekListener(this));
 		// Must run before the color and background adapters are built, because both read
 		// textColors.

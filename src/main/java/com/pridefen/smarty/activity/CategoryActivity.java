@@ -373,20 +373,20 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category);
 		
-		adView = (AdView) findViewById(R.id.adView);
-		fbBannerContainer = (LinearLayout) findViewById(R.id.fbbanner_container);
+		adView = findViewById(R.id.adView);
+		fbBannerContainer = findViewById(R.id.fbbanner_container);
 		
 		loadAdMobBanner();
 		setupAdMobInterstitial();
 		loadAdMobInterstitial();
 
-		back = (ImageView) findViewById(R.id.ivBack);
-		save = (ImageView) findViewById(R.id.ivSave);
-		ivImage = (ImageView) findViewById(R.id.ivMain);
-		manStyle = (LinearLayout) findViewById(R.id.llManStyle);
-		accessories = (LinearLayout) findViewById(R.id.llAccessories);
-		makeover = (LinearLayout) findViewById(R.id.llMakeover);
-		edit = (LinearLayout) findViewById(R.id.llEdit);
+		back = findViewById(R.id.ivBack);
+		save = findViewById(R.id.ivSave);
+		ivImage = findViewById(R.id.ivMain);
+		manStyle = findViewById(R.id.llManStyle);
+		accessories = findViewById(R.id.llAccessories);
+		makeover = findViewById(R.id.llMakeover);
+		edit = findViewById(R.id.llEdit);
 
 		ivImage.setImageBitmap(CapturedImageHolder.bitmap);
 		back.setOnClickListener(this);

@@ -236,18 +236,18 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        this.adMobView = (AdView) findViewById(R.id.adView);
-        this.fbBannerContainer = (LinearLayout) findViewById(R.id.fbbanner_container);
+        this.adMobView = findViewById(R.id.adView);
+        this.fbBannerContainer = findViewById(R.id.fbbanner_container);
         initAdMobBanner();
-        this.backButton = (ImageView) findViewById(R.id.ivBack);
-        this.saveButton = (ImageView) findViewById(R.id.ivSave);
-        this.mainImage = (ImageView) findViewById(R.id.ivMain);
-        this.effectButton = (LinearLayout) findViewById(R.id.ll_effect);
-        this.stickerButton = (LinearLayout) findViewById(R.id.ll_sticker);
-        this.textButton = (LinearLayout) findViewById(R.id.ll_text);
-        this.effectList = (HorizontalListView) findViewById(R.id.hlv_effect);
-        this.stickerContainer = (FrameLayout) findViewById(R.id.fl_sticker);
-        mainLayout = (RelativeLayout) findViewById(R.id.rlMain);
+        this.backButton = findViewById(R.id.ivBack);
+        this.saveButton = findViewById(R.id.ivSave);
+        this.mainImage = findViewById(R.id.ivMain);
+        this.effectButton = findViewById(R.id.ll_effect);
+        this.stickerButton = findViewById(R.id.ll_sticker);
+        this.textButton = findViewById(R.id.ll_text);
+        this.effectList = findViewById(R.id.hlv_effect);
+        this.stickerContainer = findViewById(R.id.fl_sticker);
+        mainLayout = findViewById(R.id.rlMain);
 
 
         this.backButton.setOnClickListener(this);
@@ -259,7 +259,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         BitmapStore.sourceBitmap = CapturedImageHolder.bitmap;
         mainImage.setImageBitmap(CapturedImageHolder.bitmap);
 
-        this.effectList = (HorizontalListView) findViewById(R.id.hlv_effect);
+        this.effectList = findViewById(R.id.hlv_effect);
         // Seventeen entries use the same thumbnail. Only their position in the list tells them
         // apart.
         this.themeItems = new ArrayList<>();
@@ -282,11 +282,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         themeItems.add(new ThemeItem(R.drawable.theme_thumb));
 
         this.themeAdapter = new ThemeAdapter(this, themeItems);
-        this.progressCard = (CardView) findViewById(R.id.llProgress);
+        this.progressCard = findViewById(R.id.llProgress);
         effectList.setAdapter(themeAdapter);
         effectList.setOnItemClickListener(new ThemeClickListener(this));
 
-        stickerList = (HorizontalListView) findViewById(R.id.hlv_sticker);
+        stickerList = findViewById(R.id.hlv_sticker);
         // Fifty sticker drawables. Their order here matches the list positions shown in
         // stickerList.
         stickerIds = new ArrayList<>();

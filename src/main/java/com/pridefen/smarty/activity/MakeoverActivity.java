@@ -2,7 +2,6 @@ package com.pridefen.smarty.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -253,7 +252,7 @@ public class MakeoverActivity extends BaseActivity
         if (fbBanner != null)
             fbBanner.destroy();
         if (rewardAd != null)
-            rewardAd.destroy((Context) this);
+            rewardAd.destroy(this);
         super.onDestroy();
     }
 

@@ -388,8 +388,8 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
         // The banner views are looked up before initAdMobBanner, because its error path uses
         // fbbanner_container.
-        adView = (AdView) findViewById(R.id.adView);
-        fbbanner_container = (LinearLayout) findViewById(R.id.fbbanner_container);
+        adView = findViewById(R.id.adView);
+        fbbanner_container = findViewById(R.id.fbbanner_container);
         initAdMobBanner();
 
         // The rewarded ad is loaded at start so it can already be ready when the first locked item
@@ -406,16 +406,16 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         Hair_list = new ArrayList<>();
 
 
-        this.iv_back = (ImageView) findViewById(R.id.ivBack);
-        this.iv_done = (ImageView) findViewById(R.id.ivDone);
-        this.iv_style = (ImageView) findViewById(R.id.ivMain);
-        this.rl_main = (RelativeLayout) findViewById(R.id.rlMain);
-        this.Fl_sticker = (FrameLayout) findViewById(R.id.fl_sticker);
+        this.iv_back = findViewById(R.id.ivBack);
+        this.iv_done = findViewById(R.id.ivDone);
+        this.iv_style = findViewById(R.id.ivMain);
+        this.rl_main = findViewById(R.id.rlMain);
+        this.Fl_sticker = findViewById(R.id.fl_sticker);
         // hlv_hair must be assigned before this.Loadhairs() below, which sets its adapter.
-        this.hlv_hair = (HorizontalListView) findViewById(R.id.hlv_hair);
-        this.ll_hair = (LinearLayout) findViewById(R.id.ll_hair);
-        this.ll_beard = (LinearLayout) findViewById(R.id.ll_beard);
-        this.ll_mustache = (LinearLayout) findViewById(R.id.ll_mustache);
+        this.hlv_hair = findViewById(R.id.hlv_hair);
+        this.ll_hair = findViewById(R.id.ll_hair);
+        this.ll_beard = findViewById(R.id.ll_beard);
+        this.ll_mustache = findViewById(R.id.ll_mustache);
         // Shows the image captured earlier. SaveImageTask later replaces this same static field
         // with the edited result.
         this.iv_style.setImageBitmap(CapturedImageHolder.bitmap);
@@ -429,9 +429,9 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
                     model_pos = position;
                     final Dialog dialog = new Dialog(ManStyleActivity.this);
                     dialog.setContentView(R.layout.dialog_video_suit);
-                    ImageView ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
-                    ImageView ivSuit = (ImageView) dialog.findViewById(R.id.ivSuit);
-                    CardView cvWatch = (CardView) dialog.findViewById(R.id.cvWatch);
+                    ImageView ivClose = dialog.findViewById(R.id.ivClose);
+                    ImageView ivSuit = dialog.findViewById(R.id.ivSuit);
+                    CardView cvWatch = dialog.findViewById(R.id.cvWatch);
                     ivSuit.setImageResource(Hair_list.get(position).drawable);
                     ivClose.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
@@ -650,7 +650,7 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
 
         @Override
         public String doInBackground(String... urls) {
-            publishProgress(new String[]{"Sleeping..."});
+            publishProgress("Sleeping...");
             // trimTransparentBorders returns null for a fully transparent capture, so the holder
             // can end up null.
             CapturedImageHolder.bitmap = ManStyleActivity.this.trimTransparentBorders(CapturedImageHolder.bitmap);

@@ -27,10 +27,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share);
-		back = (ImageView) findViewById(R.id.ivBack);
-		home = (ImageView) findViewById(R.id.ivHome);
-		share = (ImageView) findViewById(R.id.ivShare);
-		ivImage = (ImageView) findViewById(R.id.ivImage);
+		back = findViewById(R.id.ivBack);
+		home = findViewById(R.id.ivHome);
+		share = findViewById(R.id.ivShare);
+		ivImage = findViewById(R.id.ivImage);
 		ivImage.setImageBitmap(BitmapFactory.decodeFile(CapturedImageHolder.imagePath));
 		back.setOnClickListener(this);
 		home.setOnClickListener(this);
