@@ -170,8 +170,8 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onBringToFront(StickerView StickerView) {
-            int position = stickers.indexOf(StickerView);
+        public void onBringToFront(StickerView stickerView) {
+            int position = stickers.indexOf(stickerView);
             // A sticker that is already last is left where it is. Otherwise it is moved to the end
             // of stickers.
             if (position == stickers.size() - 1) {
@@ -183,9 +183,9 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onEdit(StickerView StickerView) {
+        public void onEdit(StickerView stickerView) {
             activeSticker.setInEdit(false);
-            activeSticker = StickerView;
+            activeSticker = stickerView;
             activeSticker.setInEdit(true);
         }
 
@@ -296,11 +296,11 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
      * Keeps at most one sticker in edit state by clearing the previous one first. The argument
      * must not be null, since setInEdit is called on it.
      */
-    public final void setActiveSticker(StickerView StickerView) {
+    public final void setActiveSticker(StickerView stickerView) {
         if( null != activeSticker ) {
             activeSticker.setInEdit(false);
         }
-        activeSticker = StickerView;
+        activeSticker = stickerView;
         activeSticker.setInEdit(true);
     }
 
@@ -414,8 +414,8 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onBringToFront(StickerView StickerView) {
-                    int position = stickers.indexOf(StickerView);
+                public void onBringToFront(StickerView stickerView) {
+                    int position = stickers.indexOf(stickerView);
                     if (position == stickers.size() - 1) {
                         return;
                     }
@@ -424,9 +424,9 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onEdit(StickerView StickerView) {
+                public void onEdit(StickerView stickerView) {
                     activeSticker.setInEdit(false);
-                    activeSticker = StickerView;
+                    activeSticker = stickerView;
                     activeSticker.setInEdit(true);
                 }
 
@@ -668,8 +668,8 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onBringToFront(StickerView StickerView) {
-                int position = stickers.indexOf(StickerView);
+            public void onBringToFront(StickerView stickerView) {
+                int position = stickers.indexOf(stickerView);
                 if (position == stickers.size() - 1) {
                     return;
                 }
@@ -678,9 +678,9 @@ public class AccessoriesActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onEdit(StickerView StickerView) {
+            public void onEdit(StickerView stickerView) {
                 activeSticker.setInEdit(false);
-                activeSticker = StickerView;
+                activeSticker = stickerView;
                 activeSticker.setInEdit(true);
             }
 

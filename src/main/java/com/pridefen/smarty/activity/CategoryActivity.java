@@ -257,8 +257,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 		// yields null.
 		if (largeX < smallX || largeY < smallY)
 			return null;
-		Bitmap newbit = Bitmap.createBitmap(sampleBitmap, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
-		return newbit;
+		return Bitmap.createBitmap(sampleBitmap, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
 	}
 
 	public class SaveImageTask extends AsyncTask<String, String, String> {

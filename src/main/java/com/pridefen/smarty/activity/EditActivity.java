@@ -101,12 +101,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Cancelled or failed results are ignored for every request code.
-        if (i2 == -1) {
-            switch (i) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
 
                 // 111 is the request code used to start AddTextActivity. Its result is read from
                 // BitmapStore and added as a new, selected sticker.
@@ -405,10 +405,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
             return null; // No visible content
         }
 
-        int width2 = maxX - minX + 1;
-        int height2 = maxY - minY + 1;
-
-        return Bitmap.createBitmap(bitmap, minX, minY, width2, height2);
+        return Bitmap.createBitmap(bitmap, minX, minY, maxX - minX + 1, maxY - minY + 1);
     }
 
     /**

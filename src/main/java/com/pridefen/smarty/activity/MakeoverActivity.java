@@ -80,7 +80,7 @@ public class MakeoverActivity extends BaseActivity
     public com.facebook.ads.AdView fbBanner;
     public LinearLayout fbBannerContainer;
     public ImageView backButton, doneButton, mainImage;
-    public LinearLayout absButton, abssButton, chestButton, bicepsButton;
+    public LinearLayout bodyButton, absButton, chestButton, bicepsButton;
     public HorizontalListView suitList;
     public RelativeLayout mainLayout;
     public FrameLayout stickerLayout;
@@ -115,8 +115,8 @@ public class MakeoverActivity extends BaseActivity
         mainLayout = findViewById(R.id.rlMain);
         stickerLayout = findViewById(R.id.fl_sticker);
         suitList = findViewById(R.id.hlv_hair);
-        absButton = findViewById(R.id.ll_abs);
-        abssButton = findViewById(R.id.ll_abss);
+        bodyButton = findViewById(R.id.ll_abs);
+        absButton = findViewById(R.id.ll_abss);
         chestButton = findViewById(R.id.ll_chest);
         bicepsButton = findViewById(R.id.ll_biceps);
 
@@ -214,8 +214,8 @@ public class MakeoverActivity extends BaseActivity
         });
 
         // Menu Listeners
+        bodyButton.setOnClickListener(this);
         absButton.setOnClickListener(this);
-        abssButton.setOnClickListener(this);
         chestButton.setOnClickListener(this);
         bicepsButton.setOnClickListener(this);
 

@@ -661,9 +661,8 @@ public class ManStyleActivity extends BaseActivity implements OnClickListener, R
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             this.progressDialog.dismiss();
-            // -1 is Activity.RESULT_OK. It tells the calling activity that a new image is in
-            // CapturedImageHolder.
-            ManStyleActivity.this.setResult(-1);
+            // RESULT_OK tells the calling activity that a new image is in CapturedImageHolder.
+            ManStyleActivity.this.setResult(RESULT_OK);
             ManStyleActivity.this.finish();
         }
     }

@@ -32,13 +32,13 @@ public class MakeoverActivityTest {
         assertEquals(View.VISIBLE, activity.fbBannerContainer.getVisibility());
 
         assertEquals(33, activity.suitList.getAdapter().getCount());
-        activity.abssButton.performClick();
+        activity.absButton.performClick();
         assertEquals(15, activity.suitList.getAdapter().getCount());
         activity.chestButton.performClick();
         assertEquals(32, activity.suitList.getAdapter().getCount());
         activity.bicepsButton.performClick();
         assertEquals(32, activity.suitList.getAdapter().getCount());
-        activity.absButton.performClick();
+        activity.bodyButton.performClick();
         assertEquals(33, activity.suitList.getAdapter().getCount());
 
         Screens.tap(activity.suitList, 0);
